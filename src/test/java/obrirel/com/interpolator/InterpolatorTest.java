@@ -31,6 +31,19 @@ public class InterpolatorTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private void typeAll(int[] ids, String... values) {
+        for (int i = 0; i < ids.length; i++) {
+            type(ids[i], values[i]);
+        }
+    }
+
+    /** Presses a calculate button and checks its value field and its "res = " line. */
+    private void pressAndExpect(int button, int value, int result, String expected) {
+        activity.findViewById(button).performClick();
+        assertEquals(expected, text(value));
+        assertEquals("res = " + expected, text(result));
+    }
+
     @Test
     public void opensWithTwoTabsTheLinearOneFirst() {
         TabHost tabs = activity.findViewById(R.id.tabHost);
@@ -46,38 +59,23 @@ public class InterpolatorTest {
 
     @Test
     public void linearInterpolationShowsResultAndKeepsItWhenAFieldIsEmpty() {
-        type(R.id.vx0, "0");
-        type(R.id.vx1, "1");
-        type(R.id.vx2, "4");
-        type(R.id.vfx0, "2");
-        type(R.id.vfx2, "10");
-        activity.findViewById(R.id.calculate).performClick();
-        assertEquals("4.0", text(R.id.vfx1));
-        assertEquals("res = 4.0", text(R.id.resi));
+        typeAll(new int[] {R.id.vx0, R.id.vx1, R.id.vx2, R.id.vfx0, R.id.vfx2}, "0", "1", "4", "2", "10");
+        pressAndExpect(R.id.calculate, R.id.vfx1, R.id.resi, "4.0");
 
         type(R.id.vx1, "2");
         type(R.id.vfx2, "");
-        activity.findViewById(R.id.calculate).performClick();
-        assertEquals("4.0", text(R.id.vfx1));
-        assertEquals("res = 4.0", text(R.id.resi));
+        pressAndExpect(R.id.calculate, R.id.vfx1, R.id.resi, "4.0");
     }
 
     @Test
     public void doubleInterpolationShowsResultAndKeepsItWhenAFieldIsEmpty() {
-        int[] ids = {R.id.dvx0, R.id.dvx1, R.id.dvx2, R.id.dvy0, R.id.dvy1, R.id.dvy2, R.id.f00, R.id.f20, R.id.f02, R.id.f22};
-        String[] values = {"0", "1", "2", "0", "1", "2", "0", "4", "2", "6"};
-        for (int i = 0; i < ids.length; i++) {
-            type(ids[i], values[i]);
-        }
-        activity.findViewById(R.id.calculate2).performClick();
-        assertEquals("3.0", text(R.id.f11));
-        assertEquals("res = 3.0", text(R.id.resDI));
+        typeAll(new int[] {R.id.dvx0, R.id.dvx1, R.id.dvx2, R.id.dvy0, R.id.dvy1, R.id.dvy2,
+                R.id.f00, R.id.f20, R.id.f02, R.id.f22}, "0", "1", "2", "0", "1", "2", "0", "4", "2", "6");
+        pressAndExpect(R.id.calculate2, R.id.f11, R.id.resDI, "3.0");
 
         type(R.id.f20, "8");
         type(R.id.dvy2, "");
-        activity.findViewById(R.id.calculate2).performClick();
-        assertEquals("3.0", text(R.id.f11));
-        assertEquals("res = 3.0", text(R.id.resDI));
+        pressAndExpect(R.id.calculate2, R.id.f11, R.id.resDI, "3.0");
     }
 
     @Test
