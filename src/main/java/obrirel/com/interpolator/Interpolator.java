@@ -132,7 +132,7 @@ public class Interpolator extends AppCompatActivity implements View.OnClickListe
                         ||TextUtils.isEmpty(dfxy00.getText().toString())||TextUtils.isEmpty(dfxy22.getText().toString()))
                 {
                     // не все поля заполнены - ничего не считаем
-                } else {
+                } else try {
                     // преобразуем введённые значения в числовой тип
                     dvx0=Float.parseFloat(dx0.getText().toString());
                     dvx1=Float.parseFloat(dx1.getText().toString());
@@ -158,6 +158,8 @@ public class Interpolator extends AppCompatActivity implements View.OnClickListe
                     dfxy1.setText("" + y_t);
                     String Ssd = "res = "+y_t;
                     resDI.setText("" + Ssd);
+                } catch (NumberFormatException e) {
+                    // A lone "-" or "." is no number: nothing is computed, as for an empty field.
                 }
 
                 break;
@@ -169,7 +171,7 @@ public class Interpolator extends AppCompatActivity implements View.OnClickListe
                         || TextUtils.isEmpty(fx2.getText().toString()))
                 {
                     // не все поля заполнены - ничего не считаем
-                } else {
+                } else try {
                     // преобразуем введённые значения в числовой тип
                     vx0=Float.parseFloat(x0.getText().toString());
                     vx1=Float.parseFloat(x1.getText().toString());
@@ -184,6 +186,8 @@ public class Interpolator extends AppCompatActivity implements View.OnClickListe
                     fx1.setText("" + gt);
                     String Ss = "res = "+gt;
                     resint.setText("" + Ss);
+                } catch (NumberFormatException e) {
+                    // A lone "-" or "." is no number: nothing is computed, as for an empty field.
                 }
 
 

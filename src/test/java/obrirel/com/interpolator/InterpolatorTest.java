@@ -65,6 +65,9 @@ public class InterpolatorTest {
         type(R.id.vx1, "2");
         type(R.id.vfx2, "");
         pressAndExpect(R.id.calculate, R.id.vfx1, R.id.resi, "4.0");
+
+        type(R.id.vfx2, "-");
+        pressAndExpect(R.id.calculate, R.id.vfx1, R.id.resi, "4.0");
     }
 
     @Test
@@ -75,6 +78,9 @@ public class InterpolatorTest {
 
         type(R.id.f20, "8");
         type(R.id.dvy2, "");
+        pressAndExpect(R.id.calculate2, R.id.f11, R.id.resDI, "3.0");
+
+        type(R.id.dvy2, ".");
         pressAndExpect(R.id.calculate2, R.id.f11, R.id.resDI, "3.0");
     }
 
