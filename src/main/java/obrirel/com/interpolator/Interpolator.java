@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -47,8 +46,6 @@ public class Interpolator extends AppCompatActivity implements View.OnClickListe
         tabs.addTab(spec);
 
         tabs.setCurrentTabByTag("tag1");
-        LinearLayout tab1 = (LinearLayout)findViewById(R.id.tab1);
-        LinearLayout tab2 = (LinearLayout)findViewById(R.id.tab2);
 
         x0=(EditText)findViewById(R.id.vx0);
         x1=(EditText)findViewById(R.id.vx1);
@@ -156,8 +153,7 @@ public class Interpolator extends AppCompatActivity implements View.OnClickListe
                     y_t=((dvy2-dvy1)/(dvy2-dvy0))*x_t1+((dvy1-dvy0)/(dvy2-dvy0))*x_t2;
 
                     dfxy1.setText("" + y_t);
-                    String Ssd = "res = "+y_t;
-                    resDI.setText("" + Ssd);
+                    resDI.setText("res = "+y_t);
                 } catch (NumberFormatException e) {
                     // A lone "-" or "." is no number: nothing is computed, as for an empty field.
                 }
@@ -184,8 +180,7 @@ public class Interpolator extends AppCompatActivity implements View.OnClickListe
                     gt=vfx0+((vx1-vx0)/(vx2-vx0))*((vfx2-vfx0)/h);
 
                     fx1.setText("" + gt);
-                    String Ss = "res = "+gt;
-                    resint.setText("" + Ss);
+                    resint.setText("res = "+gt);
                 } catch (NumberFormatException e) {
                     // A lone "-" or "." is no number: nothing is computed, as for an empty field.
                 }
