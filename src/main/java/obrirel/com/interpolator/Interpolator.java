@@ -79,7 +79,7 @@ public class Interpolator extends AppCompatActivity implements View.OnClickListe
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu){
-        menu.add(0,MENU_CLEAN,0,"Clean");
+        menu.add(Menu.NONE,MENU_CLEAN,Menu.NONE,"Clean");
         return true;
     }
     @Override
