@@ -26,7 +26,7 @@ public class Interpolator extends AppCompatActivity implements View.OnClickListe
      * in the input checks.
      */
     TextView fx1,dfxy1,resint,resDI;
-    Button res,dres;
+    Button calculate,dcalculate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,12 +70,12 @@ public class Interpolator extends AppCompatActivity implements View.OnClickListe
         fx1=(TextView)findViewById(R.id.vfx1);
         dfxy1=(TextView)findViewById(R.id.f11);
 
-        res=(Button)findViewById(R.id.calculate);
-        dres=(Button)findViewById(R.id.calculate2);
+        calculate=(Button)findViewById(R.id.calculate);
+        dcalculate=(Button)findViewById(R.id.calculate2);
         resint=(TextView)findViewById(R.id.resi);
         resDI=(TextView)findViewById(R.id.resDI);
-        res.setOnClickListener(this);
-        dres.setOnClickListener(this);
+        calculate.setOnClickListener(this);
+        dcalculate.setOnClickListener(this);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu){
@@ -113,7 +113,7 @@ public class Interpolator extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         float vx0,vx1,vx2;
-        float vfx0,vfx2,gt;
+        float vfx0,vfx2,vfx1;
         float dvx0, dvx1, dvx2, dvy0, dvy1, dvy2, dvfxy02,dvfxy20,dvfxy00,dvfxy22,x_t1,x_t2,y_t;
         // Dividing by 1 leaves the slope unchanged in the linear formula.
         float h=1;
@@ -177,10 +177,10 @@ public class Interpolator extends AppCompatActivity implements View.OnClickListe
 
                     // Linear interpolation with h=1. Example: x0=0, x1=1, x2=4, f0=2, f2=10 gives
                     // 2+0.25*8=4. Equal x0 and x2 yield NaN or Infinity.
-                    gt=vfx0+((vx1-vx0)/(vx2-vx0))*((vfx2-vfx0)/h);
+                    vfx1=vfx0+((vx1-vx0)/(vx2-vx0))*((vfx2-vfx0)/h);
 
-                    fx1.setText("" + gt);
-                    resint.setText("res = "+gt);
+                    fx1.setText("" + vfx1);
+                    resint.setText("res = "+vfx1);
                 } catch (NumberFormatException e) {
                     // A lone "-" or "." is no number: nothing is computed, as for an empty field.
                 }
